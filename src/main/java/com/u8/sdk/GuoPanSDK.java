@@ -21,6 +21,8 @@ import com.flamingo.sdk.access.IGPUploadPlayerInfoObsv;
 import com.flamingo.sdk.access.IGPUserObsv;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -201,8 +203,6 @@ public class GuoPanSDK {
             e.printStackTrace();
             U8SDK.getInstance().onResult(2, "init failed. exception:" + e.getMessage());
         }
-    	
-    	state = SDKState.StateInited;
     }
     
     /**
@@ -269,6 +269,7 @@ public class GuoPanSDK {
         		// re-initializing.
         		state = SDKState.StateInited;
         		e.printStackTrace();
+        		U8SDK.getInstance().onResult(5, "login failed. exception:" + e.getMessage());
         	}
             
         }
@@ -296,7 +297,7 @@ public class GuoPanSDK {
             payParam.mPaymentDes = payParams.getProductDesc();
             // Rounds the price to two decimals and parses it back. For example, 6 becomes "6.00"
             // and then 6.0f.
-            DecimalFormat   df  =  new   DecimalFormat("#.00");
+            DecimalFormat   df  =  new   DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             Float ss=Float.parseFloat(df.format(payParams.getPrice()));
             System.out.println("price"+payParams.getPrice());
             System.out.println("ss==="+ss);

@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -120,6 +121,16 @@ public class GuoPanTest {
     }
 
     @Test
+    public void loginBeforeInitAnswerWaitsForInit() {
+        user = new GuoPanUser(activity);
+        user.login();
+        assertEquals(List.of(), results);
+        shadowOf(Looper.getMainLooper()).idle();
+        user.login();
+        assertEquals("4 success", results.get(results.size() - 2));
+    }
+
+    @Test
     public void loginAndPayNeedNetwork() {
         start();
         user.login();
@@ -165,6 +176,16 @@ public class GuoPanTest {
         set(GPApi.class, api, "payErrCode", 0);
         pay.pay(order);
         assertEquals("10 pay success", last());
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            pay.pay(order);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("10 pay success", last());
+        assertEquals(6.0f, api.payment.mItemPrice, 0f);
     }
 
     @Test
