@@ -48,7 +48,7 @@ public class GuoPanSDK {
     private String appKey;
     private String appId;
     private IGPApi mIGPApi;
-    private int rete;//汇率
+    private int rate;//汇率
     private GuoPanSDK (){
     	
     }
@@ -72,7 +72,7 @@ public class GuoPanSDK {
     {
     	appKey = sdkParams.getString("GuoPan_APPKey");
         appId = sdkParams.getString("GuoPan_APPId");
-        rete=sdkParams.getInt("RATE");
+        rate=sdkParams.getInt("RATE");
       	
     }
     
@@ -311,7 +311,7 @@ public class GuoPanSDK {
            payParam.mPlayerNickName = payParams.getRoleName();
            payParam.mServerId = payParams.getServerId();
            payParam.mServerName = payParams.getServerName();
-    	   payParam.mRate=rete;
+    	   payParam.mRate=rate;
            GPApiFactory.getGPApi().buy(payParam, new IGPPayObsv() {
         	   
         	   @Override
