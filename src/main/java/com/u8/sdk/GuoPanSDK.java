@@ -91,8 +91,8 @@ public class GuoPanSDK {
         	GPApiFactory.getGPApiForMarshmellow(U8SDK.getInstance().getContext()
         			, new Callback<IGPApi>() {
         				@Override
-        				public void onCallBack(IGPApi mIGPApi) {
-        					GuoPanSDK.this.mIGPApi = mIGPApi;
+        				public void onCallBack(IGPApi api) {
+        					GuoPanSDK.this.mIGPApi = api;
         					GuoPanSDK.this.mIGPApi.setLogOpen(false);
         					GuoPanSDK.this.mIGPApi.onCreate(U8SDK.getInstance().getContext());
         					// Both an SDK-side logout and an account switch are reported to U8SDK
@@ -217,8 +217,8 @@ public class GuoPanSDK {
         	String token = GPApiFactory.getGPApi().getLoginToken();
         	String name = GPApiFactory.getGPApi().getAccountName();
 
-            String reuslt = encodeLoginResult(name, uin, token);
-            U8SDK.getInstance().onLoginResult(reuslt);
+            String loginResult = encodeLoginResult(name, uin, token);
+            U8SDK.getInstance().onLoginResult(loginResult);
             state = SDKState.StateLogined;
         	
         }else{
@@ -247,8 +247,8 @@ public class GuoPanSDK {
                         	String uin = GPApiFactory.getGPApi().getLoginUin();
                         	String token = GPApiFactory.getGPApi().getLoginToken();
                         	String name = GPApiFactory.getGPApi().getAccountName();
-                            String reuslt = encodeLoginResult(name, uin, token);
-                            U8SDK.getInstance().onLoginResult(reuslt);
+                            String loginResult = encodeLoginResult(name, uin, token);
+                            U8SDK.getInstance().onLoginResult(loginResult);
                             state = SDKState.StateLogined;
                             
                             break;
