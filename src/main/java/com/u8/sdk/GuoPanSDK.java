@@ -298,10 +298,10 @@ public class GuoPanSDK {
             // Rounds the price to two decimals and parses it back. For example, 6 becomes "6.00"
             // and then 6.0f.
             DecimalFormat   df  =  new   DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
-            Float ss=Float.parseFloat(df.format(payParams.getPrice()));
+            float price=Float.parseFloat(df.format(payParams.getPrice()));
             System.out.println("price"+payParams.getPrice());
-            System.out.println("ss==="+ss);
-            payParam.mItemPrice = Float.parseFloat(df.format(payParams.getPrice()));
+            System.out.println("ss==="+price);
+            payParam.mItemPrice = price;
            payParam.mCurrentActivity = U8SDK.getInstance().getContext();
            
            payParam.mSerialNumber = payParams.getOrderID();
